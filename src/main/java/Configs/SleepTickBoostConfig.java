@@ -1,0 +1,8 @@
+package Configs;
+
+public class SleepTickBoostConfig {
+    public int baseTickRate = 20;
+    public int tickBoost = 180;
+    public double growthRate = 0.01;
+    public int midpoint = 50;
+}
