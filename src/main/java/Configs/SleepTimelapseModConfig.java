@@ -46,6 +46,7 @@ public class SleepTimelapseModConfig {
         options.setPrettyFlow(true);
 
         Yaml yaml = new Yaml(options);
+        configFile.getParentFile().mkdirs();
 
         try (FileWriter writer = new FileWriter(configFile)) {
             writer.write("# This is the config for Sleep Timelapse Mod\n");
