@@ -26,7 +26,7 @@ public class SleepTimelapseModConfig {
                 config = new ConfigValues();
 
                 config.baseTickRate = (int) data.getOrDefault("baseTickRate", 20);
-                config.growthRate = (double) data.getOrDefault("growthRate", 0.01);
+                config.growthRate = ((Number) data.getOrDefault("growthRate", 0.01)).doubleValue();
                 config.midpoint = (int) data.getOrDefault("midpoint", 50);
                 config.tickBoost = (int) data.getOrDefault("tickBoost", 180);
 

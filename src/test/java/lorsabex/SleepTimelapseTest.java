@@ -45,7 +45,7 @@ class SleepTimelapseTest {
         Path config = server.resolve("config/Sleep_Timelapse.yaml");
         assertEquals("baseTickRate: 20\ngrowthRate: 0.01\nmidpoint: 50\ntickBoost: 180\nshouldSkipNight: false\n",
                 Files.readString(config).replaceAll("(?m)^(#.*)?\n", ""));
-        Files.writeString(config, "baseTickRate: 10\ntickBoost: 100\nmidpoint: 100\n");
+        Files.writeString(config, "baseTickRate: 10\ntickBoost: 100\nmidpoint: 2\ngrowthRate: 1\n");
         String output = run(process, "join Steve\njoin Alex\nsleep Steve\ntick 1\n");
         assertTrue(output.contains("/tick rate 37\nSteve reads: ⏩ Sleeping... 06:00 Target Tick Rate: 37 TPS\nAlex gets speed level 0"), output);
     }
