@@ -16,7 +16,7 @@ public class UpdateConfig {
             at = @At("HEAD")
     )
 
-    private void UpdateConfig(CallbackInfo ci) {
+    private void updateConfig(CallbackInfo ci) {
         SleepTimelapseModConfig.loadConfig();
     }
 }
